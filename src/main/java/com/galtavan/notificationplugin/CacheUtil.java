@@ -3,7 +3,6 @@ package com.galtavan.notificationplugin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Keeps the alarm that the game last asked for in the app's shared preferences. */
 public class CacheUtil {
 
     public static class MyAlarm {

@@ -4,7 +4,6 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
-/** The game's entry point: keeps the alarm and starts the service that shows it. */
 public class Controller {
 
     private static Service service;

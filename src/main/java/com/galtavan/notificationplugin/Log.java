@@ -1,6 +1,5 @@
 package com.galtavan.notificationplugin;
 
-/** Debug log tagged with the simple class name of its source. */
 public class Log {
 
     public static void d(Object source, String message) {

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyNotificationServiceTest {
@@ -25,9 +26,12 @@ public class MyNotificationServiceTest {
 
     @Test
     public void showNotificationPostsTheAlarm() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer[] sound = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sound[0] = shadow);
         Controller.showNotification(app, "Wake up", "Dragons");
         Robolectric.buildService(MyNotificationService.class, shadowOf(app).getNextStartedService())
-                .create().startCommand(0, 1);
+                .create().startCommand(0, 1).destroy();
 
         Notification n = posted();
         assertEquals("Wake up", n.extras.getString(Notification.EXTRA_TITLE));
@@ -35,6 +39,7 @@ public class MyNotificationServiceTest {
         assertEquals("icon_notification_small", app.getResources().getResourceEntryName(n.icon));
         assertEquals("com.unity3d.player.UnityPlayerNativeActivity",
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(ShadowMediaPlayer.State.END, sound[0].getState());
     }
 
     @Test
