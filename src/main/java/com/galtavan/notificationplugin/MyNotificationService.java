@@ -61,8 +61,7 @@ public class MyNotificationService extends Service {
 
         // Get sound if exist
         if (mp == null) {
-            String res = "sound_notification";
-            int idSound = context.getResources().getIdentifier(res, "raw", context.getPackageName());
+            int idSound = context.getResources().getIdentifier("sound_notification", "raw", context.getPackageName());
             // getIdentifier returns 0 when the app has no such raw resource, and then no sound
             // plays.
             if (idSound != 0) {
